@@ -40,9 +40,8 @@ public class DBHelper extends SQLiteOpenHelper
 
 		pack = appContext.getPackageName();
 
-		// Resolves to /data/data/<package>/databases/, the same folder the helper opens DB_NAME
-		// from.
-		DB_PATH = Environment.getDataDirectory()+"/data/"+pack+"/databases/";
+		// The folder of getDatabasePath(DB_NAME), the one the helper opens DB_NAME from.
+		DB_PATH = appContext.getDatabasePath(DB_NAME).getParent()+"/";
 
 		// The asset is copied only when no file exists. An existing file is never replaced, so a
 		// changed asset reaches only fresh installs.

@@ -44,8 +44,8 @@ public class QueryHandler {
 	public static ArrayList<DetailedList> getMenuDetail(SQLiteDatabase db,int id){
 		ArrayList<DetailedList> menuList = new ArrayList<>();
 
-		Cursor cursor = db.rawQuery("SELECT product_native.name, product_native.product_id, product_native.description FROM product INNER JOIN product_native ON product.id = product_native.product_id INNER JOIN product_master ON product.id = product_master.product_id WHERE product_native.lang = 'ur' AND product_master.master_id = id AND product_native.status = 1"
-				, null);
+		Cursor cursor = db.rawQuery("SELECT product_native.name, product_native.product_id, product_native.description FROM product INNER JOIN product_native ON product.id = product_native.product_id INNER JOIN product_master ON product.id = product_master.product_id WHERE product_native.lang = 'ur' AND product_master.master_id = ? AND product_native.status = 1"
+				, new String[]{String.valueOf(id)});
 		cursor.moveToFirst();
 
 		Log.e("12CursorCheck", cursor.toString());
