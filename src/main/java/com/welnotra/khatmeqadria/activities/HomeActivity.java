@@ -143,6 +143,15 @@ public class HomeActivity extends AppCompatActivity implements ItemClickListener
 
     }
 
+    @Override
+    protected void onDestroy() {
+        // The handle opened in onCreate goes with the activity.
+        if (db != null) {
+            db.close();
+        }
+        super.onDestroy();
+    }
+
     private void openWebPage(String url) {
         Uri webpage = Uri.parse(url);
         Intent intent = new Intent(Intent.ACTION_VIEW, webpage);

@@ -18,6 +18,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseExpandableListAdapter;
+import android.widget.ExpandableListView;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -47,7 +48,7 @@ public class MyExListAdapter extends BaseExpandableListAdapter {
      * One flag for the whole adapter, not one per row, toggled by audio clicks.
      */
     boolean check_audio = true;
-    int position = 0;
+    long position = 0;
     Typeface typeface;
 
     public MyExListAdapter(Context context, ArrayList<HomeMenu> homemenu) {
@@ -196,7 +197,12 @@ public class MyExListAdapter extends BaseExpandableListAdapter {
 
             @Override
             public void onClick(View view) {
-                position = childPos;
+                // A tap on another row, or after the clip has ended, starts this row's clip.
+                long tapped = ExpandableListView.getPackedPositionForChild(groupPosition, childPos);
+                if (tapped != position || mediaPlayer == null || !mediaPlayer.isPlaying()) {
+                    check_audio = true;
+                }
+                position = tapped;
                 // Product ids 2 to 22 map to raw audio2 to audio22. Any other id stops current
                 // audio, shows a toast and returns before the toggle.
                 if (homeMenuArrayList.get(groupPosition).getDetails().get(childPos).getProduct_id() == 2) {
@@ -309,8 +315,7 @@ public class MyExListAdapter extends BaseExpandableListAdapter {
                     mediaPlayer.start();
                     check_audio = false;
                 } else {
-                    // The flag is shared across rows. After any row starts audio, the next audio
-                    // click on any row stops playback instead of starting its clip.
+                    // A second tap on the row that is playing stops it.
                     check_audio = true;
                     mediaPlayer.stop();
                 }
@@ -330,6 +335,16 @@ public class MyExListAdapter extends BaseExpandableListAdapter {
         });
 
         return view;
+    }
+
+    /**
+     * Frees the shared player; the screen calls it when its list goes away.
+     */
+    public void releasePlayer() {
+        if (mediaPlayer != null) {
+            mediaPlayer.release();
+            mediaPlayer = null;
+        }
     }
 
     private void shareText(String message) {

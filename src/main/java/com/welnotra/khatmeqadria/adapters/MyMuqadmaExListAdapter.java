@@ -127,8 +127,8 @@ public class MyMuqadmaExListAdapter extends BaseExpandableListAdapter {
 		String childTitle = homeMenuArrayList.get(groupPosition).getDetails().get(childPosition).getName();
 
 		Log.e("Hi", String.valueOf(homeMenuArrayList.get(groupPosition).getDetails().get(childPosition).getDescription()));
-		// htmlAsSpanned is a field. When this child has no description, it keeps the span from the
-		// last child that had one.
+		// htmlAsSpanned is a field, so it is cleared for a child that has no description.
+		htmlAsSpanned = null;
 		if (homeMenuArrayList.get(groupPosition).getDetails().get(childPosition).getDescription() != null) {
 			htmlAsSpanned = Html.fromHtml(homeMenuArrayList.get(groupPosition).getDetails().get(childPosition).getDescription());
 			Log.e("data", String.valueOf(htmlAsSpanned));
@@ -144,9 +144,9 @@ public class MyMuqadmaExListAdapter extends BaseExpandableListAdapter {
 
 
 		TextView txtdescriptionList = (TextView) convertView.findViewById(R.id.descriptionText);
-		// A null span becomes the text "null" through String.valueOf.
+		// Without a description the fallback text is shown.
 		String data = String.valueOf(htmlAsSpanned);
-		if (data != null) {
+		if (htmlAsSpanned != null) {
 
 			// Pads the text with three spaces on each side.
 			txtdescriptionList.setText("   " + data + "   ");

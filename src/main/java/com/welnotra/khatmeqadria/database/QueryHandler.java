@@ -33,6 +33,7 @@ public class QueryHandler {
 		menuList.setName(cursor.getString(cursor.getColumnIndex("name")));
 		menuList.setDescription(cursor.getString(cursor.getColumnIndex("description")));
 
+		cursor.close();
 		return menuList;
 	}
 
@@ -61,6 +62,7 @@ public class QueryHandler {
 
 
 		}
+		cursor.close();
 		return menuList;
 	}
 
@@ -81,6 +83,7 @@ public class QueryHandler {
 			cursor.moveToNext();
 
 		}
+		cursor.close();
 		return homeMenuList;
 	}
 
@@ -107,6 +110,7 @@ public class QueryHandler {
 			cursor.moveToNext();
 
 		}
+		cursor.close();
 		return homeTabMenuList;
 	}
 
@@ -153,12 +157,14 @@ public class QueryHandler {
 				subCursor.moveToNext();
 
 			}
+			subCursor.close();
 			homeMenu.setDetails(subMenuList);
 
 			menuList.add(homeMenu);
 			cursor.moveToNext();
 
 		}
+		cursor.close();
 		return menuList;
 	}
 
@@ -208,12 +214,14 @@ public class QueryHandler {
 				subCursor.moveToNext();
 
 			}
+			subCursor.close();
 			homeMenu.setDetails(subMenuList);
 
 			homeMenuList.add(homeMenu);
 			cursor.moveToNext();
 
 		}
+		cursor.close();
 		return homeMenuList;
 	}
 }

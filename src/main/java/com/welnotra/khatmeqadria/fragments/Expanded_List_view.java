@@ -22,6 +22,7 @@ import java.io.IOException;
 public class Expanded_List_view extends Fragment {
 
     private static final String ARG_TYPE_ID = "type_id";
+    private MyExListAdapter adapter;
 
     public static Expanded_List_view newInstance(int typeId) {
         Expanded_List_view fragment = new Expanded_List_view();
@@ -40,8 +41,16 @@ public class Expanded_List_view extends Fragment {
         } catch (IOException e) {
             e.printStackTrace();
         }
-        listView.setAdapter(new MyExListAdapter(getActivity(), QueryHandler.getHomeMenuExpandedList(db, getArguments().getInt(ARG_TYPE_ID))));
+        adapter = new MyExListAdapter(getActivity(), QueryHandler.getHomeMenuExpandedList(db, getArguments().getInt(ARG_TYPE_ID)));
+        db.close();
+        listView.setAdapter(adapter);
         return listView;
+    }
+
+    @Override
+    public void onDestroyView() {
+        adapter.releasePlayer();
+        super.onDestroyView();
     }
 
     public interface OnFragmentInteractionListener {

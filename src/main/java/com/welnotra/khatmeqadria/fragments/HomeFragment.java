@@ -42,6 +42,7 @@ public class HomeFragment extends Fragment {
             e.printStackTrace();
         }
         listView.setAdapter(new MyMuqadmaExListAdapter(getActivity(), QueryHandler.getHomeMuqadmaMenuExpandedList(db, getArguments().getInt(ARG_MASTER_ID))));
+        db.close();
         return view;
     }
 

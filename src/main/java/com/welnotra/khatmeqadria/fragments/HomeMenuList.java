@@ -45,6 +45,7 @@ public class HomeMenuList extends Fragment {
             e.printStackTrace();
         }
         final ArrayList<HomeMenu2> menu = QueryHandler.getHomeTabMenu(db, getArguments().getInt(ARG_MASTER_ID));
+        db.close();
         List<String> names = new ArrayList<>();
         for (HomeMenu2 item : menu) {
             names.add(item.getName());

@@ -3,7 +3,9 @@ package com.welnotra.khatmeqadria.adapters;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
+import android.database.sqlite.SQLiteDatabase;
 import android.graphics.Color;
+import android.media.MediaPlayer;
 import android.support.v4.content.res.ResourcesCompat;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -13,6 +15,9 @@ import android.widget.TextView;
 import com.welnotra.khatmeqadria.R;
 import com.welnotra.khatmeqadria.activities.HomeActivity;
 import com.welnotra.khatmeqadria.activities.HomeActivityTest;
+import com.welnotra.khatmeqadria.database.DBHelper;
+
+import java.time.Duration;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -96,6 +101,7 @@ public class ScreensTest {
     }
 
     @Test
+    @Config(qualifiers = "h800dp")
     public void audioPlaysThenStopsAndToastsWhereThereIsNoClip() {
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(100, 0));
         ExpandableListView list = firstList();
@@ -106,17 +112,39 @@ public class ScreensTest {
         product2.findViewById(R.id.audio).performClick();
         assertFalse(adapter.mediaPlayer.isPlaying());
 
+        // Another row, and the same row once its clip has ended, start at the first tap.
+        product2.findViewById(R.id.audio).performClick();
+        list.getChildAt(3).findViewById(R.id.audio).performClick();
+        assertTrue(adapter.mediaPlayer.isPlaying());
+        shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertFalse(adapter.mediaPlayer.isPlaying());
+        list.getChildAt(3).findViewById(R.id.audio).performClick();
+        assertTrue(adapter.mediaPlayer.isPlaying());
+
         list.getChildAt(1).findViewById(R.id.audio).performClick();
         assertNull(adapter.mediaPlayer);
         assertEquals("Audio not avaliable", ShadowToast.getTextOfLatestToast());
+
+        // Leaving the list frees its player.
+        product2.findViewById(R.id.audio).performClick();
+        MediaPlayer player = adapter.mediaPlayer;
+        HomeActivityTest.tap(activity, 1);
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(player).getState());
     }
 
     @Test
-    public void introductionShowsProductsAndDescriptions() {
+    public void introductionShowsProductsAndDescriptions() throws Exception {
+        SQLiteDatabase db = new DBHelper(activity).getWritableDatabase();
+        db.execSQL("UPDATE product_native SET description = NULL WHERE product_id = 11");
+        db.close();
         ExpandableListView list = expandFirst(HomeActivityTest.tap(activity, 2).getView().findViewById(R.id.expandableListView));
         assertEquals(3, list.getExpandableListAdapter().getGroupCount());
         assertEquals("Wird 10", text(list.getChildAt(0), R.id.content));
         assertEquals("   Wird 10 ka matn yahan hai   ", text(list.getChildAt(1), R.id.descriptionText));
+        // A product without a description shows the fallback, not the text bound before it.
+        list.expandGroup(1);
+        shadowOf(getMainLooper()).idle();
+        assertEquals("BLa", text(list.getChildAt(3), R.id.descriptionText));
     }
 
     @Test

@@ -1,5 +1,7 @@
 package com.welnotra.khatmeqadria.database;
 
+import android.database.Cursor;
+import android.database.sqlite.SQLiteCursor;
 import android.database.sqlite.SQLiteDatabase;
 
 import com.welnotra.khatmeqadria.models.DetailedList;
@@ -19,6 +21,7 @@ import java.util.Collections;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 @RunWith(RobolectricTestRunner.class)
 public class QueryHandlerTest {
@@ -86,6 +89,23 @@ public class QueryHandlerTest {
         assertEquals(1, first.getState());
         assertEquals(3, groups.get(1).getID());
         assertEquals(Arrays.asList(6, 5, 4), productIds(groups.get(1).getDetails()));
+    }
+
+    @Test
+    public void expandedListsCloseTheirCursors() {
+        final List<Cursor> cursors = new ArrayList<>();
+        SQLiteDatabase tracked = SQLiteDatabase.openDatabase(db.getPath(), (database, driver, table, query) -> {
+            Cursor cursor = new SQLiteCursor(driver, table, query);
+            cursors.add(cursor);
+            return cursor;
+        }, SQLiteDatabase.OPEN_READWRITE);
+        QueryHandler.getHomeMenuExpandedList(tracked, 1);
+        QueryHandler.getHomeMuqadmaMenuExpandedList(tracked, 7);
+        tracked.close();
+        assertEquals(7, cursors.size());
+        for (Cursor cursor : cursors) {
+            assertTrue(cursor.isClosed());
+        }
     }
 
     @Test
