@@ -1,51 +1,13 @@
 package com.welnotra.khatmeqadria.databinding;
 
 import android.databinding.DataBindingComponent;
-import android.databinding.ViewDataBinding;
 import android.view.View;
 
 /**
  * Generated binding for activity_splash: only its root is bound, and the layout has no variables.
  */
-public class ActivitySplashBindingImpl extends ViewDataBinding {
-  private long mDirtyFlags = 0xffffffffffffffffL;
-
+public class ActivitySplashBindingImpl extends RootOnlyBindingImpl {
   public ActivitySplashBindingImpl(DataBindingComponent bindingComponent, View root) {
-    super(bindingComponent, root, 0);
-    ((View) mapBindings(bindingComponent, root, 1, null, null)[0]).setTag(null);
-    setRootTag(root);
-    invalidateAll();
-  }
-
-  @Override
-  public void invalidateAll() {
-    synchronized(this) {
-      mDirtyFlags = 0x1L;
-    }
-    requestRebind();
-  }
-
-  @Override
-  public boolean hasPendingBindings() {
-    synchronized(this) {
-      return mDirtyFlags != 0;
-    }
-  }
-
-  @Override
-  public boolean setVariable(int variableId, Object variable) {
-    return false;
-  }
-
-  @Override
-  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-    return false;
-  }
-
-  @Override
-  protected void executeBindings() {
-    synchronized(this) {
-      mDirtyFlags = 0;
-    }
+    super(bindingComponent, root);
   }
 }
