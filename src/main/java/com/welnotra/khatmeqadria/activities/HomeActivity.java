@@ -52,7 +52,7 @@ public class HomeActivity extends AppCompatActivity implements ItemClickListener
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_home);
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         // Forces right-to-left layout for the whole window.
         getWindow().getDecorView().setLayoutDirection(View.LAYOUT_DIRECTION_RTL);
         // If DBHelper throws IOException, db stays null and startup continues.
@@ -64,7 +64,7 @@ public class HomeActivity extends AppCompatActivity implements ItemClickListener
 
         // Adapter positions index into this array, so the branches in onClick depend on its order.
         itemlist = Arrays.asList(getResources().getStringArray(R.array.Option));
-        mViewPager = (RecyclerView) findViewById(R.id.PagerView);
+        mViewPager = findViewById(R.id.PagerView);
         mViewPager.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
        mAdapter = new MyPagerViewAdapter( itemlist,R.layout.pager_view_item,this);
         mViewPager.setAdapter(mAdapter);

@@ -109,8 +109,8 @@ public class MyExListAdapter extends BaseExpandableListAdapter {
                     .getSystemService(Context.LAYOUT_INFLATER_SERVICE);
                         view = inflater.inflate(R.layout.home_list_view, null);
         }
-        LinearLayout linearLayout = (LinearLayout) view.findViewById(R.id.qadria_layout);
-        TextView headerTV = (TextView) view.findViewById(R.id.content);
+        LinearLayout linearLayout = view.findViewById(R.id.qadria_layout);
+        TextView headerTV = view.findViewById(R.id.content);
         headerTV.setText(headerText);
         // Both branches set color, gravity and background, so a recycled row cannot keep the
         // styling of another group's state.
@@ -150,9 +150,9 @@ public class MyExListAdapter extends BaseExpandableListAdapter {
             LayoutInflater layoutInflaterAndroid = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
             view = layoutInflaterAndroid.inflate(R.layout.list_child, null);
         }
-        TextView root = (TextView) view.findViewById(R.id.rootTextView);
-        final TextView read = (TextView) view.findViewById(R.id.countTextView);
-        final  TextView textDes = (TextView) view.findViewById(R.id.descriptionText);
+        TextView root = view.findViewById(R.id.rootTextView);
+        final TextView read = view.findViewById(R.id.countTextView);
+        final  TextView textDes = view.findViewById(R.id.descriptionText);
         // State 0 uses the nastaliq font and any other state uses the Quranic font. The font is
         // set on every bind because rows are recycled.
         if (homeMenuArrayList.get(groupPosition).getDetails().get(childPos).getState() ==0){
@@ -162,9 +162,9 @@ public class MyExListAdapter extends BaseExpandableListAdapter {
             typeface = ResourcesCompat.getFont(context, R.font.quranic__font);
             textDes.setTypeface(typeface);
         }
-        final ImageView audio = (ImageView) view.findViewById(R.id.audio);
-        final ImageView msg = (ImageView) view.findViewById(R.id.msg);
-        final ImageView share = (ImageView) view.findViewById(R.id.share);
+        final ImageView audio = view.findViewById(R.id.audio);
+        final ImageView msg = view.findViewById(R.id.msg);
+        final ImageView share = view.findViewById(R.id.share);
         Log.e("hello", " " + desc + " ");
         root.setText(title);
         // Concatenating with a String calls toString(), so HTML styling is dropped and only plain

@@ -96,9 +96,9 @@ public class MyMuqadmaExListAdapter extends BaseExpandableListAdapter {
 			convertView = inflater.inflate(R.layout.home_list_view, parent, false);
 
 		}
-		LinearLayout relativeLayout = (LinearLayout) convertView
+		LinearLayout relativeLayout = convertView
 				.findViewById(R.id.qadria_layout);
-		TextView item = (TextView) convertView.findViewById(R.id.content);
+		TextView item = convertView.findViewById(R.id.content);
 
 		item.setText(laguageName);
 
@@ -143,7 +143,7 @@ public class MyMuqadmaExListAdapter extends BaseExpandableListAdapter {
 		}
 
 
-		TextView txtdescriptionList = (TextView) convertView.findViewById(R.id.descriptionText);
+		TextView txtdescriptionList = convertView.findViewById(R.id.descriptionText);
 		// Without a description the fallback text is shown.
 		String data = String.valueOf(htmlAsSpanned);
 		if (htmlAsSpanned != null) {

@@ -34,7 +34,7 @@ public class HomeFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_home, container, false);
-        ExpandableListView listView = (ExpandableListView) view.findViewById(R.id.expandableListView);
+        ExpandableListView listView = view.findViewById(R.id.expandableListView);
         SQLiteDatabase db = null;
         try {
             db = new DBHelper(getActivity()).getWritableDatabase();

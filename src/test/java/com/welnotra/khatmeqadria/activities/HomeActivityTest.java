@@ -42,14 +42,14 @@ public class HomeActivityTest {
 
     /** Taps option {@code position} in the strip and returns the fragment that then fills R.id.fragment. */
     public static Fragment tap(HomeActivity activity, int position) {
-        RecyclerView strip = (RecyclerView) activity.findViewById(R.id.PagerView);
+        RecyclerView strip = activity.findViewById(R.id.PagerView);
         strip.findViewHolderForAdapterPosition(position).itemView.performClick();
         shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(1));
         return activity.getSupportFragmentManager().findFragmentById(R.id.fragment);
     }
 
     private static TextView label(HomeActivity activity, int position) {
-        RecyclerView strip = (RecyclerView) activity.findViewById(R.id.PagerView);
+        RecyclerView strip = activity.findViewById(R.id.PagerView);
         return (TextView) strip.findViewHolderForAdapterPosition(position).itemView.findViewById(R.id.contentPageView);
     }
 
