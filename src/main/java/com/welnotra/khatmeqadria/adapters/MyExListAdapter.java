@@ -83,15 +83,15 @@ public class MyExListAdapter extends BaseExpandableListAdapter {
     }
 
     @Override
-    public long getGroupId(int i) {
+    public long getGroupId(int grpPos) {
         // Ids are plain positions, so they change when the data changes. hasStableIds returns
         // false to match. Children in different groups share ids.
-        return i;
+        return grpPos;
     }
 
     @Override
-    public long getChildId(int i, int i1) {
-        return i1;
+    public long getChildId(int grpPos, int childPos) {
+        return childPos;
     }
 
     @Override
@@ -132,7 +132,7 @@ public class MyExListAdapter extends BaseExpandableListAdapter {
 
 
     @Override
-    public boolean isChildSelectable(int i, int i1) {
+    public boolean isChildSelectable(int grpPos, int childPos) {
         return true;
     }
 
@@ -141,11 +141,11 @@ public class MyExListAdapter extends BaseExpandableListAdapter {
      */
     @RequiresApi(api = Build.VERSION_CODES.O)
     @Override
-    public View getChildView(final int groupPosition, final int childPos, boolean b, View view, ViewGroup viewGroup) {
+    public View getChildView(final int groupPosition, final int childPos, boolean isLastChild, View view, ViewGroup viewGroup) {
         String title = homeMenuArrayList.get(groupPosition).getDetails().get(childPos).getName();
         // Description and read text are stored as HTML and rendered to styled text.
         Spanned desc = Html.fromHtml(homeMenuArrayList.get(groupPosition).getDetails().get(childPos).getDescription());
-        Spanned desc2 = Html.fromHtml(homeMenuArrayList.get(groupPosition).getDetails().get(childPos).getRead());
+        Spanned readTimes = Html.fromHtml(homeMenuArrayList.get(groupPosition).getDetails().get(childPos).getRead());
         if (view == null) {
             LayoutInflater layoutInflaterAndroid = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
             view = layoutInflaterAndroid.inflate(R.layout.list_child, null);
@@ -169,7 +169,7 @@ public class MyExListAdapter extends BaseExpandableListAdapter {
         root.setText(title);
         // Concatenating with a String calls toString(), so HTML styling is dropped and only plain
         // text is shown.
-        read.setText(desc2 + "");
+        read.setText(readTimes + "");
         // Three spaces pad each side. The copy button copies this padded text.
         textDes.setText("   " + desc + "   ");
         // The shared text is plain: title, newline, then the description without styling.

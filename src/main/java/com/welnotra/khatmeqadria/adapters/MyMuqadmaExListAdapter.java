@@ -89,18 +89,18 @@ public class MyMuqadmaExListAdapter extends BaseExpandableListAdapter {
 
 	@Override
 	public View getGroupView(int groupPosition, boolean isExpanded, View convertView, ViewGroup parent) {
-		String laguageName = (String) getGroup(groupPosition);
+		String groupName = (String) getGroup(groupPosition);
 		if (convertView == null) {
 			LayoutInflater inflater = (LayoutInflater) this.context.getSystemService
 					(Context.LAYOUT_INFLATER_SERVICE);
 			convertView = inflater.inflate(R.layout.home_list_view, parent, false);
 
 		}
-		LinearLayout relativeLayout = convertView
+		LinearLayout linearLayout = convertView
 				.findViewById(R.id.qadria_layout);
 		TextView item = convertView.findViewById(R.id.content);
 
-		item.setText(laguageName);
+		item.setText(groupName);
 
 		// Both branches set colour, gravity and background because a recycled view may still carry
 		// the other state.
@@ -109,14 +109,14 @@ public class MyMuqadmaExListAdapter extends BaseExpandableListAdapter {
 			item.setTextColor(Color.WHITE);
 			item.setGravity(Gravity.CENTER);
 
-			relativeLayout.setBackgroundResource(R.drawable.background_tab_color);
+			linearLayout.setBackgroundResource(R.drawable.background_tab_color);
 
 
 		} else {
 			item.setTextColor(context.getResources().getColor(R.color.colorPrimary));
 			item.setGravity(Gravity.NO_GRAVITY);
 
-			relativeLayout.setBackgroundResource(R.drawable.background_tab);
+			linearLayout.setBackgroundResource(R.drawable.background_tab);
 		}
 
 		return convertView;

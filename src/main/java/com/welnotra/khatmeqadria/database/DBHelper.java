@@ -24,7 +24,7 @@ public class DBHelper extends SQLiteOpenHelper
 
 	private static String pack;
 	private String DB_PATH;
-	private static AssetManager res;
+	private static AssetManager assets;
 	public static final String DB_NAME = "khatmeqadria.sqlite";
 
 
@@ -35,8 +35,8 @@ public class DBHelper extends SQLiteOpenHelper
 		super(context, DB_NAME, null, 1);
 
 		Context appContext=context.getApplicationContext();
-		res = appContext.getAssets();
-		System.out.println("getInstance :: " +res);
+		assets = appContext.getAssets();
+		System.out.println("getInstance :: " +assets);
 
 		pack = appContext.getPackageName();
 
@@ -98,7 +98,7 @@ public class DBHelper extends SQLiteOpenHelper
 
 	// Copies the bundled database from the assets into the app's databases directory
 	private void copydatabase() throws IOException{
-		InputStream myinput = res.open(DB_NAME);
+		InputStream myinput = assets.open(DB_NAME);
 		Log.d("SQLite Copy: ","Input Stream Created");
 		Log.d("SQLite Copy File Path: ",DB_PATH + DB_NAME);
 

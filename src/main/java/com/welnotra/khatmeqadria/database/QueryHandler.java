@@ -75,11 +75,11 @@ public class QueryHandler {
 		Cursor cursor = db.rawQuery("select master.id, master_native.name FROM master INNER JOIN master_native ON master.id = master_native.master_id WHERE master_native.lang = 'ur'", null);
 		cursor.moveToFirst();
 		while (!cursor.isAfterLast()){
-			HomeMenu menuList = new HomeMenu();
-			menuList.setID(cursor.getInt(cursor.getColumnIndex("id")));
-			menuList.setName(cursor.getString(cursor.getColumnIndex("name")));
+			HomeMenu homeMenu = new HomeMenu();
+			homeMenu.setID(cursor.getInt(cursor.getColumnIndex("id")));
+			homeMenu.setName(cursor.getString(cursor.getColumnIndex("name")));
 
-			homeMenuList.add(menuList);
+			homeMenuList.add(homeMenu);
 			cursor.moveToNext();
 
 		}
@@ -100,13 +100,13 @@ public class QueryHandler {
 				"WHERE product_master.master_id ="+ master_id +" AND product_native.status = 1", null);
 		cursor.moveToFirst();
 		while (!cursor.isAfterLast()){
-			HomeMenu2 menuList = new HomeMenu2();
+			HomeMenu2 tabMenu = new HomeMenu2();
 
-			menuList.setProduct_id(cursor.getInt(cursor.getColumnIndex("product_id")));
-			menuList.setName(cursor.getString(cursor.getColumnIndex("name")));
-			menuList.setDescription(cursor.getString(cursor.getColumnIndex("description")));
+			tabMenu.setProduct_id(cursor.getInt(cursor.getColumnIndex("product_id")));
+			tabMenu.setName(cursor.getString(cursor.getColumnIndex("name")));
+			tabMenu.setDescription(cursor.getString(cursor.getColumnIndex("description")));
 
-			homeTabMenuList.add(menuList);
+			homeTabMenuList.add(tabMenu);
 			cursor.moveToNext();
 
 		}
