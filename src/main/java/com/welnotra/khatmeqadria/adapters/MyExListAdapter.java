@@ -187,8 +187,7 @@ public class MyExListAdapter extends BaseExpandableListAdapter {
             public void onClick(View view) {
                 // Copies whatever textDes currently shows, padding included.
                 ClipboardManager clipboard = (ClipboardManager) context.getSystemService(Context.CLIPBOARD_SERVICE);
-                CharSequence des = textDes.getText();
-                clipboard.setText(des.toString());
+                clipboard.setText(textDes.getText().toString());
                 Toast.makeText(view.getContext(), "Copy to clipboard", Toast.LENGTH_SHORT).show();
             }
         });

@@ -124,8 +124,6 @@ public class MyMuqadmaExListAdapter extends BaseExpandableListAdapter {
 
 	@Override
 	public View getChildView(int groupPosition, final int childPosition, boolean isLastChild, View convertView, ViewGroup parent) {
-		String childTitle = homeMenuArrayList.get(groupPosition).getDetails().get(childPosition).getName();
-
 		Log.e("Hi", String.valueOf(homeMenuArrayList.get(groupPosition).getDetails().get(childPosition).getDescription()));
 		// htmlAsSpanned is a field, so it is cleared for a child that has no description.
 		htmlAsSpanned = null;
@@ -145,18 +143,15 @@ public class MyMuqadmaExListAdapter extends BaseExpandableListAdapter {
 
 		TextView txtdescriptionList = convertView.findViewById(R.id.descriptionText);
 		// Without a description the fallback text is shown.
-		String data = String.valueOf(htmlAsSpanned);
 		if (htmlAsSpanned != null) {
 
 			// Pads the text with three spaces on each side.
-			txtdescriptionList.setText("   " + data + "   ");
+			txtdescriptionList.setText("   " + htmlAsSpanned + "   ");
 		} else {
 
 			txtdescriptionList.setText("BLa");
 
 		}
-
-		String lang = childTitle + " \n" + htmlAsSpanned;
 
 		return convertView;
 	}

@@ -60,8 +60,7 @@ public class MyPagerViewAdapter extends RecyclerView.Adapter<MyPagerViewAdapter.
 	@Override
 	public void onBindViewHolder(@NonNull MyPagerViewAdapter.ViewHolder holder, final int position) {
 
-		String datum = mItem.get(position);
-		holder.mBinding.contentPageView.setText(datum.toString());
+		holder.mBinding.contentPageView.setText(mItem.get(position));
 
 		// Select the first row initially when nothing has been selected yet
 		if (row_index == -1) {
