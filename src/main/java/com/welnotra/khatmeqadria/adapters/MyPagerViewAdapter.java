@@ -16,8 +16,8 @@ import com.welnotra.khatmeqadria.databinding.PagerViewItemBinding;
 import java.util.List;
 
 /**
- * Single-selection row list. row_index holds the selected adapter position, and -1 means nothing
- * is selected.
+ * Single-selection row list. row_index holds the selected adapter position, and NO_POSITION means
+ * nothing is selected.
  */
 public class MyPagerViewAdapter extends RecyclerView.Adapter<MyPagerViewAdapter.ViewHolder> {
 
@@ -34,7 +34,7 @@ public class MyPagerViewAdapter extends RecyclerView.Adapter<MyPagerViewAdapter.
 	boolean  isInit=true;
 	int[] array = new int[2];
 
-	int row_index = -1;
+	int row_index = RecyclerView.NO_POSITION;
 
 	public final String TAG = "MyPagerViewAdapter";
 
@@ -63,7 +63,7 @@ public class MyPagerViewAdapter extends RecyclerView.Adapter<MyPagerViewAdapter.
 		holder.mBinding.contentPageView.setText(mItem.get(position));
 
 		// Select the first row initially when nothing has been selected yet
-		if (row_index == -1) {
+		if (row_index == RecyclerView.NO_POSITION) {
 			if (position == 0) {
 				// performClick runs ViewHolder.onClick, which sets row_index and calls
 				// clickListener. The listener must be set before the first bind, or it misses this
@@ -126,11 +126,11 @@ public class MyPagerViewAdapter extends RecyclerView.Adapter<MyPagerViewAdapter.
 			mBinding.contentPageView.setTextColor(Color.WHITE);
 			// Must run before row_index is reassigned, so the previously selected position is the
 			// one refreshed.
-			if (row_index != -1) {
+			if (row_index != RecyclerView.NO_POSITION) {
 				notifyItemChanged(row_index);
 			}
 
-			// getAdapterPosition returns NO_POSITION (-1) while the holder is unbound. That puts
+			// getAdapterPosition returns NO_POSITION while the holder is unbound. That puts
 			// the adapter back in the nothing-selected state.
 			row_index = getAdapterPosition();
 
